@@ -1,0 +1,204 @@
+package com.evdalia.balcryt.a
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.AsyncTask
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.Toolbar
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Button
+import com.evdalia.balcryt.helper.AppPrefs
+import com.evdalia.balcryt.helper.UpdateManager
+import com.kaopiz.kprogresshud.KProgressHUD
+import evdalia.balcryt.crystbal.R
+import java.io.IOException
+import java.nio.charset.Charset
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
+
+/**
+ * Entry screen that either offers an update dialog or forwards to LauchActvity and finishes, so it
+ * stays out of the back stack.
+ */
+class ChecksUpdates : AppCompatActivity() {
+    private var updateHelper: UpdateManager? = null
+
+    private var versionName: String? = null
+
+    inner class UpdateCheckTask : AsyncTask<Void, String, String>() {
+
+        /**
+         * Runs off the main thread. An IOException yields null, which onPostExecute handles the
+         * same as "no version found" and continues to the launch screen.
+         */
+        override fun doInBackground(vararg voids: Void): String? = try {
+
+            val document = Jsoup.a("https://play.google.com/store/apps/details?id=$packageName&hl=en")
+                .a(30000)
+                .a("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                .c("http://www.google.com")
+                .get()
+
+            val divs = document?.e("Current Version")
+
+            // When several elements match, the text of the last one wins. No match gives null.
+            val updatedVersionString = divs?.flatMap { it.E() ?: emptyList<Element>() }
+                ?.map { it.H() }
+                ?.lastOrNull()
+
+            updatedVersionString
+
+        } catch (e: IOException ) {
+            e.printStackTrace()
+            null
+        }
+
+        override fun onPostExecute(onlineVersion: String?) {
+            super.onPostExecute(onlineVersion)
+            progressHud!!.a()
+
+            if (onlineVersion != null && !onlineVersion.isEmpty()) {
+
+                // Versions are compared as floats. For example, installed "1.2" and online "1.3"
+                // give 1.2 < 1.3, so the dialog is shown. An equal or higher installed version
+                // continues straight on.
+                val verison = java.lang.Float.valueOf(versionName)
+                val  onversion = java.lang.Float.valueOf(onlineVersion)
+                if (verison < onversion) {
+                    val dialogLayout = layoutInflater.inflate(R.layout.dialogtitel, null)
+
+                    btnNo = dialogLayout.findViewById<View>(R.id.btnno) as Button
+                    btnYes = dialogLayout.findViewById<View>(R.id.btnyes) as Button
+                    val builder = AlertDialog.Builder(this@ChecksUpdates)
+                    builder.setView(dialogLayout)
+                    // Not cancelable, so the dialog closes only through the btnno and btnyes
+                    // listeners.
+                    builder.setCancelable(false)
+
+                    val dialog = builder.create()
+                    dialog.show()
+
+                    btnNo!!.setOnClickListener(DismissClickListener(this, dialog))
+                    btnYes!!.setOnClickListener(ProceedClickListener(this, dialog))
+
+                } else {
+                    val inte = Intent(this@ChecksUpdates, LauchActvity::class.java)
+                    startActivity(inte)
+                    finish()
+                }
+
+            } else {
+
+                val inte = Intent(this@ChecksUpdates, LauchActvity::class.java)
+                startActivity(inte)
+                finish()
+            }
+            Log.d("update", "Current version " + versionName + "playstore version " + onlineVersion)
+        }
+    }
+
+
+    private var btnNo: Button? = null
+    private var btnYes: Button? = null
+
+    private var progressHud: KProgressHUD? = null
+
+    /**
+     * progressHud must be created here before onPostExecute runs, since that method dereferences
+     * it with !!.
+     */
+    private fun requestOnlineVersion() {
+        progressHud = KProgressHUD.create(this).apply {
+            setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+            a(false)
+            a(2)
+            a(0.5f)
+            c()
+        }
+
+        val urlAddress = AppPrefs.baseUrl+"ApStngAppSettings"
+
+        val  strReq = SettingsRequest(this, 1, urlAddress,
+            ResponseListener(this),
+            ErrorHandler(this)
+        )
+
+        val requestQueue = com.vilg.egvilu.X.n.a(this)
+        strReq.a(com.vilg.egvilu.W.f(0, 1, 1f))
+        requestQueue.a(strReq)
+
+    }
+
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+        setContentView(R.layout.activity_check_update)
+        var toolbar: Toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        setSupportActionBar(toolbar)
+        val ab = supportActionBar
+        ab!!.i()
+
+        updateHelper = UpdateManager(this)
+        // AppPrefs.baseUrl must be set before requestOnlineVersion runs. The trailing "/" lets
+        // path names such as "ApStngAppSettings" be appended directly.
+        val datasd = Base64.decode(MainString(), Base64.DEFAULT)
+        var baseURL = String(datasd, Charset.forName("UTF-8"))
+
+        AppPrefs.baseUrl = baseURL + "/"
+
+
+        // If the package lookup fails, versionName stays null.
+        try {
+            val manager = packageManager
+            val info = manager.getPackageInfo(packageName, 0)
+            versionName = info.versionName
+
+
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+
+        // Only logged-in users who are not yet marked as checked trigger the request. On first run
+        // the flag is set without any network call.
+        if (AppPrefs.isLoggedIn(this)) {
+            if (!updateHelper!!.isChecked) {
+                if (AppPrefs.isFirstRun) {
+                    updateHelper!!.isChecked=true
+                }else{
+                    requestOnlineVersion()
+                }
+
+
+            }
+        }
+
+
+    }
+
+    /**
+     * Implemented in native-lib. The companion init loads it before any instance can call this.
+     */
+    external fun MainString(): String
+
+    companion object {
+
+        // Loads the 'native-lib' library.
+        init {
+            System.loadLibrary("native-lib")
+        }
+    }
+}
