@@ -39,17 +39,17 @@ class ChecksUpdates : AppCompatActivity() {
          */
         override fun doInBackground(vararg voids: Void): String? = try {
 
-            val document = Jsoup.a("https://play.google.com/store/apps/details?id=$packageName&hl=en")
-                .a(30000)
-                .a("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                .c("http://www.google.com")
+            val document = Jsoup.connect("https://play.google.com/store/apps/details?id=$packageName&hl=en")
+                .timeout(30000)
+                .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                .referrer("http://www.google.com")
                 .get()
 
-            val divs = document?.e("Current Version")
+            val divs = document?.getElementsContainingOwnText("Current Version")
 
             // When several elements match, the text of the last one wins. No match gives null.
-            val updatedVersionString = divs?.flatMap { it.E() ?: emptyList<Element>() }
-                ?.map { it.H() }
+            val updatedVersionString = divs?.flatMap { it.siblingElements() ?: emptyList<Element>() }
+                ?.map { it.text() }
                 ?.lastOrNull()
 
             updatedVersionString
@@ -61,7 +61,7 @@ class ChecksUpdates : AppCompatActivity() {
 
         override fun onPostExecute(onlineVersion: String?) {
             super.onPostExecute(onlineVersion)
-            progressHud!!.a()
+            progressHud!!.dismiss()
 
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
 
@@ -84,8 +84,8 @@ class ChecksUpdates : AppCompatActivity() {
                     val dialog = builder.create()
                     dialog.show()
 
-                    btnNo!!.setOnClickListener(DismissClickListener(this, dialog))
-                    btnYes!!.setOnClickListener(ProceedClickListener(this, dialog))
+                    btnNo!!.setOnClickListener(DismissClickListener(this@ChecksUpdates, dialog))
+                    btnYes!!.setOnClickListener(ProceedClickListener(this@ChecksUpdates, dialog))
 
                 } else {
                     val inte = Intent(this@ChecksUpdates, LauchActvity::class.java)
@@ -116,10 +116,10 @@ class ChecksUpdates : AppCompatActivity() {
     private fun requestOnlineVersion() {
         progressHud = KProgressHUD.create(this).apply {
             setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            a(false)
-            a(2)
-            a(0.5f)
-            c()
+            setCancellable(false)
+            setAnimationSpeed(2)
+            setDimAmount(0.5f)
+            show()
         }
 
         val urlAddress = AppPrefs.baseUrl+"ApStngAppSettings"
@@ -129,9 +129,9 @@ class ChecksUpdates : AppCompatActivity() {
             ErrorHandler(this)
         )
 
-        val requestQueue = com.vilg.egvilu.X.n.a(this)
-        strReq.a(com.vilg.egvilu.W.f(0, 1, 1f))
-        requestQueue.a(strReq)
+        val requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this)
+        strReq.setRetryPolicy(com.android.volley.DefaultRetryPolicy(0, 1, 1f))
+        requestQueue.add(strReq)
 
     }
 
@@ -150,7 +150,7 @@ class ChecksUpdates : AppCompatActivity() {
         var toolbar: Toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         val ab = supportActionBar
-        ab!!.i()
+        ab!!.hide()
 
         updateHelper = UpdateManager(this)
         // AppPrefs.baseUrl must be set before requestOnlineVersion runs. The trailing "/" lets

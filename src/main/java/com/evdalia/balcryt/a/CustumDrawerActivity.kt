@@ -64,7 +64,7 @@ class CustumDrawerActivity : AppCompatActivity() {
     )
 
     private var currentFragment: Fragment? = null
-    private lateinit var navHelper: NavigationHelper
+    lateinit var navHelper: NavigationHelper
 
 
 
@@ -75,8 +75,8 @@ class CustumDrawerActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START)
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START)
         } else {
             val i = Intent(this, NotificationAct::class.java)
             startActivity(i)
@@ -99,8 +99,8 @@ class CustumDrawerActivity : AppCompatActivity() {
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         )
-        drawerLayout!!.a(toggle)
-        toggle.b()
+        drawerLayout!!.addDrawerListener(toggle)
+        toggle.syncState()
 
         val lilogout = findViewById<View>(R.id.lilogout) as LinearLayout
         lilogout.setOnClickListener (LogoutClickListener(this))
@@ -119,7 +119,7 @@ class CustumDrawerActivity : AppCompatActivity() {
 
         // The shared gestureDetector lets DrawerTouchListener tell taps apart from other gestures
         // on drawer rows.
-        mRecyclerView.a(DrawerTouchListener(this, gestureDetector))
+        mRecyclerView.addOnItemTouchListener(DrawerTouchListener(this, gestureDetector))
 
 
     }
@@ -132,10 +132,10 @@ class CustumDrawerActivity : AppCompatActivity() {
         }catch (e: Exception){
             e.printStackTrace()
         }
-        val fm = e()
-        val ft = fm.a()
-        ft.a (R.id.flContent, fragment)
-        ft.a()
+        val fm = supportFragmentManager
+        val ft = fm.beginTransaction()
+        ft.replace(R.id.flContent, fragment)
+        ft.commit()
     }
 
 
