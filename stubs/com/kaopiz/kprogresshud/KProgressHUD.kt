@@ -15,7 +15,7 @@ class KProgressHUD private constructor(context: Context) {
 
     fun setCancellable(cancellable: Boolean) = apply { dialog.setCancelable(cancellable) }
 
-    fun setAnimationSpeed(scale: Int) = this // the platform ProgressBar keeps its own speed
+    fun setAnimationSpeed(scale: Int) = this
 
     fun setDimAmount(amount: Float) = apply { dialog.window?.setDimAmount(amount) }
 

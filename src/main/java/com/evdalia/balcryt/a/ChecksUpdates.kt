@@ -65,12 +65,14 @@ class ChecksUpdates : AppCompatActivity() {
 
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
 
-                // Versions are compared as floats. For example, installed "1.2" and online "1.3"
-                // give 1.2 < 1.3, so the dialog is shown. An equal or higher installed version
+                // Versions are compared number by number. For example, installed "1.9" and online
+                // "1.10" give 9 < 10, so the dialog is shown. An equal or higher installed version
                 // continues straight on.
-                val verison = java.lang.Float.valueOf(versionName)
-                val  onversion = java.lang.Float.valueOf(onlineVersion)
-                if (verison < onversion) {
+                val verison = versionName!!.split(".").map { it.toInt() }
+                val  onversion = onlineVersion.split(".").map { it.toInt() }
+                val diff = (0 until maxOf(verison.size, onversion.size))
+                    .map { verison.getOrElse(it) { 0 } - onversion.getOrElse(it) { 0 } }.firstOrNull { it != 0 }
+                if ((diff ?: 0) < 0) {
                     val dialogLayout = layoutInflater.inflate(R.layout.dialogtitel, null)
 
                     btnNo = dialogLayout.findViewById<View>(R.id.btnno) as Button
@@ -184,6 +186,10 @@ class ChecksUpdates : AppCompatActivity() {
 
 
             }
+        }
+        if (progressHud == null) {
+            startActivity(Intent(this, LauchActvity::class.java))
+            finish()
         }
 
 

@@ -1,13 +1,11 @@
 package com.evdalia.balcryt.a
 
-import android.util.Log
 import com.android.volley.Response
 import com.android.volley.VolleyError
 
 /** The store check runs all the same, so the spinner closes and the app goes on. */
 class ErrorHandler(private val activity: ChecksUpdates) : Response.ErrorListener {
     override fun onErrorResponse(error: VolleyError) {
-        Log.e("update", "Settings request failed", error)
         activity.UpdateCheckTask().execute()
     }
 }

@@ -26,7 +26,7 @@ class ChecksUpdatesTest {
 
     @Test
     fun newerVersionOffersUpdateAndLaterGoesOn() {
-        server.storeVersion = "9.0"
+        server.storeVersion = "1.0.1"
         val activity = launch()
         val dialog = waitFor { ShadowAlertDialog.getLatestAlertDialog() }
         assertTrue(server.settingsRequests.single().startsWith("package=evdalia.balcryt.crystbal"))
@@ -35,7 +35,6 @@ class ChecksUpdatesTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** The README's start command: prints each screen it opens. */
     @Test
     fun startsTheApp() {
         server.storeVersion = "1.0"
@@ -52,9 +51,10 @@ class ChecksUpdatesTest {
     @Test
     fun firstRunOnlyMarksChecked() {
         AppPrefs.isFirstRun = true
-        launch()
+        val activity = launch()
         assertTrue(UpdateManager(context).isChecked)
         assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(LauchActvity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private fun launch() = Robolectric.buildActivity(ChecksUpdates::class.java).setup().get()
@@ -69,7 +69,7 @@ class ChecksUpdatesTest {
     }
 
     companion object {
-        /** Started in the first test, once Robolectric has set up its TLS provider. */
+        /** Started once Robolectric has set up its TLS provider. */
         private val server by lazy { StandInServer("{\"notice\":\"\"}") }
 
         @AfterClass @JvmStatic

@@ -48,7 +48,7 @@ class CustumDrawerActivityTest {
         drawer.openDrawer(Gravity.START, false)
         activity.onBackPressed()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        drawer.computeScroll() // what a frame's draw would do: the close animation ends
+        drawer.computeScroll() // as a frame's draw would: ends the close animation
         ShadowLooper.idleMainLooper()
         assertFalse(drawer.isDrawerOpen(Gravity.START))
         assertNull(started())
