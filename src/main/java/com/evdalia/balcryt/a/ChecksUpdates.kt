@@ -68,10 +68,10 @@ class ChecksUpdates : AppCompatActivity() {
                 // Versions are compared number by number. For example, installed "1.9" and online
                 // "1.10" give 9 < 10, so the dialog is shown. An equal or higher installed version
                 // continues straight on.
-                val verison = versionName!!.split(".").map { it.toInt() }
-                val  onversion = onlineVersion.split(".").map { it.toInt() }
-                val diff = (0 until maxOf(verison.size, onversion.size))
-                    .map { verison.getOrElse(it) { 0 } - onversion.getOrElse(it) { 0 } }.firstOrNull { it != 0 }
+                val installed = versionName!!.split(".").map { it.toInt() }
+                val online = onlineVersion.split(".").map { it.toInt() }
+                val diff = (0 until maxOf(installed.size, online.size))
+                    .map { installed.getOrElse(it) { 0 } - online.getOrElse(it) { 0 } }.firstOrNull { it != 0 }
                 if ((diff ?: 0) < 0) {
                     val dialogLayout = layoutInflater.inflate(R.layout.dialogtitel, null)
 
