@@ -48,11 +48,9 @@ class ChecksUpdates : AppCompatActivity() {
             val divs = document?.getElementsContainingOwnText("Current Version")
 
             // When several elements match, the text of the last one wins. No match gives null.
-            val updatedVersionString = divs?.flatMap { it.siblingElements() ?: emptyList<Element>() }
+            divs?.flatMap { it.siblingElements() ?: emptyList<Element>() }
                 ?.map { it.text() }
                 ?.lastOrNull()
-
-            updatedVersionString
 
         } catch (e: IOException ) {
             e.printStackTrace()
@@ -157,8 +155,7 @@ class ChecksUpdates : AppCompatActivity() {
         updateHelper = UpdateManager(this)
         // AppPrefs.baseUrl must be set before requestOnlineVersion runs. The trailing "/" lets
         // path names such as "ApStngAppSettings" be appended directly.
-        val datasd = Base64.decode(MainString(), Base64.DEFAULT)
-        var baseURL = String(datasd, Charset.forName("UTF-8"))
+        val baseURL = String(Base64.decode(MainString(), Base64.DEFAULT), Charset.forName("UTF-8"))
 
         AppPrefs.baseUrl = baseURL + "/"
 
