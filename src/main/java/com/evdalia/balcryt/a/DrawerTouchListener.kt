@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.MotionEvent
-import android.view.View
 import evdalia.balcryt.crystbal.R
 
 /** A tap on a drawer row closes the drawer and acts on the row. */
@@ -15,7 +14,7 @@ class DrawerTouchListener(
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         val child = rv.findChildViewUnder(e.x, e.y)
         if (child == null || !gestureDetector.onTouchEvent(e)) return false
-        (activity.findViewById<View>(R.id.drawer_layout) as DrawerLayout).closeDrawer(Gravity.START)
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(Gravity.START)
         activity.navHelper.navigate(rv.getChildAdapterPosition(child))
         return true
     }
