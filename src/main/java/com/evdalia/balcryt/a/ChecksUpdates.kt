@@ -13,6 +13,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
+import com.android.volley.*
 import com.evdalia.balcryt.helper.AppPrefs
 import com.evdalia.balcryt.helper.UpdateManager
 import com.kaopiz.kprogresshud.KProgressHUD
@@ -124,13 +125,13 @@ class ChecksUpdates : AppCompatActivity() {
 
         val urlAddress = AppPrefs.baseUrl+"ApStngAppSettings"
 
-        val  strReq = SettingsRequest(this, 1, urlAddress,
+        val strReq = SettingsRequest(this, Request.Method.POST, urlAddress,
             ResponseListener(this),
             ErrorHandler(this)
         )
 
         val requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this)
-        strReq.setRetryPolicy(com.android.volley.DefaultRetryPolicy(0, 1, 1f))
+        strReq.setRetryPolicy(DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         requestQueue.add(strReq)
 
     }
